@@ -527,9 +527,9 @@ public class MimoAdSDK {
 
     /**
      * Split variant of showRewardVideoAd: it only loads, and hands the caller a RewardedVideoAd
-     * whose show() attaches the listeners and plays the ad. It shares the rewardVideoAd and
-     * rewardVideoAdObj fields with showRewardVideoAd, so a later load of either kind replaces the
-     * object that an earlier handle's show() will play.
+     * whose show() attaches the listeners and plays the ad that this load delivered. It shares the
+     * rewardVideoAd and rewardVideoAdObj fields with showRewardVideoAd, but a later load does not
+     * change the ad that an earlier handle's show() plays.
      */
     public void loadRewardVideoAd(final Activity context, final String itemName, final int itemNum, final IRewardedAdListener listener) {
         try {
@@ -574,7 +574,7 @@ public class MimoAdSDK {
                         public void show(Activity activity) {
                             // Listeners are attached only when show() is called, so events fire on
                             // the listener given to the load call.
-                            rewardVideoAdObj.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+                            mmRewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                                 @Override
                                 public void onAdShown(MMRewardVideoAd mmRewardVideoAd) {
                                     Log.d(TAG, "reward ad onAdShown");
@@ -619,7 +619,7 @@ public class MimoAdSDK {
                                 }
                             });
 
-                            rewardVideoAdObj.showAd(activity);
+                            mmRewardVideoAd.showAd(activity);
                         }
                     });
                 }

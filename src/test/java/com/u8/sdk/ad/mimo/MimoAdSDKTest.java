@@ -107,6 +107,7 @@ public class MimoAdSDKTest {
         idle();
         assertEquals(List.of("loaded"), events.got);
 
+        MimoAdSDK.getInstance().loadRewardVideoAd(activity, "gem", 3, new Events("next split reward video"));
         events.ad.show(activity);
         watchVideo();
         tapDialog("Close");
