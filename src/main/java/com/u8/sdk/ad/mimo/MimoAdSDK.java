@@ -159,9 +159,9 @@ public class MimoAdSDK {
                         }
 
                         @Override
-                        public void onFailed(int i) {
-                            Log.e(TAG, "mi ad config init failed:" + i);
-                            U8BX.getInstance().onInitFailed("ad init failed." + i);
+                        public void onFailed(int errorcode) {
+                            Log.e(TAG, "mi ad config init failed:" + errorcode);
+                            U8BX.getInstance().onInitFailed("ad init failed." + errorcode);
                         }
                     });
         } catch (Exception e) {
@@ -384,8 +384,8 @@ public class MimoAdSDK {
                         }
 
                         @Override
-                        public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
-                            Log.e(TAG, "pop ad onAdRenderFail. code:" + i+"msg:"+s);
+                        public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int errorcode, String message) {
+                            Log.e(TAG, "pop ad onAdRenderFail. code:" + errorcode+"msg:"+message);
                             listener.onFailed(57, "pop ad failed");
                         }
                     });
