@@ -699,7 +699,7 @@ public class MimoAdSDK {
 
         splashListener = listener;
 
-        // The splash ad runs in its own activity, which presumably reads getSplashPosID and
+        // The splash ad runs in SplashAdActivity, which reads getSplashPosID and
         // getSplashListener. This method returns right after starting that activity.
         Intent intent = new Intent(context, SplashAdActivity.class);
         context.startActivity(intent);
